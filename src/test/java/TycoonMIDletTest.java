@@ -1,0 +1,58 @@
+import static org.junit.Assert.*;
+
+import javax.microedition.lcdui.Display;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Starts the real TycoonMIDlet in MicroEmulator, headless, and checks its jobs.
+ */
+public class TycoonMIDletTest {
+	static TycoonMIDlet midlet;
+	static GameCanvas canvas;
+
+	/** Also used by TycoonMIDletExitTest, which runs in a JVM of its own. */
+	@BeforeClass
+	public static void start() throws Exception {
+		System.setProperty("java.awt.headless", "true");
+		Headless.main(new String[] { "--appclassloader", "system", "TycoonMIDlet" });
+		midlet = (TycoonMIDlet) MIDletBridge.getCurrentMIDlet();
+		for (int i = 0; i < 50 && Display.getDisplay(midlet).getCurrent() == null; i++)
+			Thread.sleep(100);
+		canvas = (GameCanvas) Display.getDisplay(midlet).getCurrent();
+		for (int i = 0; i < 50 && canvas.counter == 0; i++)
+			Thread.sleep(100);
+	}
+
+	static int framesIn(long millis) throws InterruptedException {
+		int before = canvas.counter;
+		Thread.sleep(millis);
+		return canvas.counter - before;
+	}
+
+	@Test
+	public void startShowsTheCanvasAndFramesComeFiveASecond() throws Exception {
+		assertSame(midlet.canvas, canvas);
+		assertTrue(MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().isFullScreenMode());
+		assertTrue(canvas.started);
+		int frames = framesIn(2000);
+		assertTrue("frames in 2 s: " + frames, frames >= 7 && frames <= 12);
+	}
+
+	@Test
+	public void pauseStopsTheFramesAndResumeResetsAndRestartsThem() throws Exception {
+		for (int i = 0; i < 5; i++) {
+			midlet.pauseApp();
+			Thread.sleep(300);
+			assertEquals("frames while paused, round " + i, 0, framesIn(600));
+			midlet.startApp();
+			Thread.sleep(100);
+			assertTrue("counter after resume: " + canvas.counter, canvas.counter <= 2);
+			int frames = framesIn(1000);
+			assertTrue("frames after resume, round " + i + ": " + frames, frames >= 3 && frames <= 7);
+		}
+	}
+}
