@@ -1,11 +1,10 @@
 import static org.junit.Assert.*;
 
-import javax.microedition.lcdui.Display;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
-import org.microemu.app.Headless;
+
+import a.Emulator;
 
 /**
  * Starts the real TycoonMIDlet in MicroEmulator, headless, and checks its jobs.
@@ -17,14 +16,8 @@ public class TycoonMIDletTest {
 	/** Also used by TycoonMIDletExitTest, which runs in a JVM of its own. */
 	@BeforeClass
 	public static void start() throws Exception {
-		System.setProperty("java.awt.headless", "true");
-		Headless.main(new String[] { "--appclassloader", "system", "TycoonMIDlet" });
+		canvas = (GameCanvas) Emulator.start();
 		midlet = (TycoonMIDlet) MIDletBridge.getCurrentMIDlet();
-		for (int i = 0; i < 50 && Display.getDisplay(midlet).getCurrent() == null; i++)
-			Thread.sleep(100);
-		canvas = (GameCanvas) Display.getDisplay(midlet).getCurrent();
-		for (int i = 0; i < 50 && canvas.counter == 0; i++)
-			Thread.sleep(100);
 	}
 
 	static int framesIn(long millis) throws InterruptedException {
