@@ -13,9 +13,9 @@ public class TycoonMIDlet extends BaseMIDlet {
 
     protected void startApp() {
         Display.getDisplay(this).setCurrent(canvas);
-        // Runs on every start and on every resume from pause, so the game is reset each time, not
-        // only at launch.
-        resetGame();
+        // startApp also runs on every resume from pause: the game is reset only at launch.
+        if (!canvas.started)
+            resetGame();
         canvas.showNotify();
     }
 

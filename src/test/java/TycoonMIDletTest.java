@@ -36,14 +36,15 @@ public class TycoonMIDletTest {
 	}
 
 	@Test
-	public void pauseStopsTheFramesAndResumeResetsAndRestartsThem() throws Exception {
+	public void pauseStopsTheFramesAndResumeKeepsTheGameAndRestartsThem() throws Exception {
 		for (int i = 0; i < 5; i++) {
 			midlet.pauseApp();
 			Thread.sleep(300);
 			assertEquals("frames while paused, round " + i, 0, framesIn(600));
+			int paused = canvas.counter;
 			midlet.startApp();
 			Thread.sleep(100);
-			assertTrue("counter after resume: " + canvas.counter, canvas.counter <= 2);
+			assertTrue("counter after resume: " + canvas.counter, canvas.counter >= paused);
 			int frames = framesIn(1000);
 			assertTrue("frames after resume, round " + i + ": " + frames, frames >= 3 && frames <= 7);
 		}
