@@ -98,16 +98,18 @@ public abstract class CanvasBase extends FullCanvas implements
 			return;
 		}
 
-		// 20 is TOP | LEFT. Any other anchor treats x as the horizontal centre.
-		if (anchor == 20) {
+		// Any anchor other than TOP | LEFT treats x as the horizontal centre.
+		if (anchor == (Graphics.TOP | Graphics.LEFT)) {
 			gfx.setClip(x, y, sw, sh);
 
-			gfx.drawImage(texture, x - sx, y - sy, 20);
+			gfx.drawImage(texture, x - sx, y - sy, Graphics.TOP
+					| Graphics.LEFT);
 		} else {
 
 			gfx.setClip(x - sw / 2, y, sw, sh);
 
-			gfx.drawImage(texture, x - sx - sw / 2, y - sy, 20);
+			gfx.drawImage(texture, x - sx - sw / 2, y - sy, Graphics.TOP
+					| Graphics.LEFT);
 		}
 
 	}
@@ -206,9 +208,9 @@ public abstract class CanvasBase extends FullCanvas implements
 
 		gfx = g;
 
-		width = (short) getWidth();
+		width = getWidth();
 
-		height = (short) getHeight();
+		height = getHeight();
 
 		halfWidth = (short) (width / 2);
 
@@ -274,13 +276,13 @@ public abstract class CanvasBase extends FullCanvas implements
 	}
 
 	/**
-	 * keyCancel true repaints the whole area at once.
+	 * repaintNow true repaints the whole area at once.
 	 */
-	public void setState(int s, boolean keyCancel) {
+	public void setState(int s, boolean repaintNow) {
 
 		state = s;
 
-		if (keyCancel)
+		if (repaintNow)
 
 			repaintArea();
 
@@ -327,7 +329,7 @@ public abstract class CanvasBase extends FullCanvas implements
 
 				try {
 
-					Thread.sleep((int) (frameMillis - elapsed));
+					Thread.sleep(frameMillis - elapsed);
 
 				}
 
