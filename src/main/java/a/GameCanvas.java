@@ -49,7 +49,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
 	private int h4;
 
-	private long byteCount;
+	private long bitCount;
 
 	private int bufferLength;
 
@@ -97,47 +97,40 @@ public class GameCanvas extends Canvas implements Runnable {
 		// itself.
 		if (strCARRIER.equals("SKT"))
 
-			strPhoneNo = new StringBuffer().append("011").append(strMIN)
-					.toString();
+			strPhoneNo = "011" + strMIN;
 
 		else if (strCARRIER.equals("STI"))
 
-			strPhoneNo = new StringBuffer().append("017").append(strMIN)
-					.toString();
+			strPhoneNo = "017" + strMIN;
 
 		else if (strCARRIER.equals("KTF"))
 
-			strPhoneNo = new StringBuffer().append("016").append(strMIN)
-					.toString();
+			strPhoneNo = "016" + strMIN;
 
 		else if (strCARRIER.equals("HSP"))
 
-			strPhoneNo = new StringBuffer().append("018").append(strMIN)
-					.toString();
+			strPhoneNo = "018" + strMIN;
 
 		else if (strCARRIER.equals("LGT"))
 
-			strPhoneNo = new StringBuffer().append("019").append(strMIN)
-					.toString();
+			strPhoneNo = "019" + strMIN;
 
 		else if (strCARRIER.equals("010")) {
 
-			strPhoneNo = new StringBuffer().append("010").append(strMIN)
-					.toString();
+			strPhoneNo = "010" + strMIN;
 
 		}
 
 		else
 
-			strPhoneNo = new StringBuffer().append(strCARRIER).append(strMIN)
-					.toString();
+			strPhoneNo = strCARRIER + strMIN;
 
 		return strPhoneNo;
 
 	}
 
 	/**
-	 * With no vendor but a model, the result starts with "null", as StringBuffer appends null as
+	 * With no vendor but a model, the result starts with "null", as concatenation writes null as
 	 * text. With neither property it returns null.
 	 */
 	public static String getDeviceModel() {
@@ -150,8 +143,8 @@ public class GameCanvas extends Canvas implements Runnable {
 
 		if (System.getProperty("m.MODEL") != null)
 
-			str_phoneModel = new StringBuffer().append(str_phoneModel).append(
-					System.getProperty("m.MODEL").trim()).toString();
+			str_phoneModel = str_phoneModel
+					+ System.getProperty("m.MODEL").trim();
 
 		return str_phoneModel;
 
@@ -166,11 +159,11 @@ public class GameCanvas extends Canvas implements Runnable {
 
 		int[] num = new int[8];
 
-		num[0] = (byte) a.GameCanvas.randomBelow(10);
+		num[0] = randomBelow(10);
 
 		for (int i = 0; i < num.length - 1; i++) {
 
-			num[i + 1] = (byte) a.GameCanvas.randomBelow(10);
+			num[i + 1] = randomBelow(10);
 
 			if (num[i] == num[i + 1])
 
@@ -182,7 +175,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
 		for (byte j = 0; j < 8; j++)
 
-			strNum = new StringBuffer().append(strNum).append(num[j]).toString();
+			strNum = strNum + num[j];
 
 		return strNum;
 
@@ -275,14 +268,13 @@ public class GameCanvas extends Canvas implements Runnable {
 		if (devMode >= 1) {
 			if (c != null)
 
-				return (InputStream) c.getResourceAsStream(resource);
+				return c.getResourceAsStream(resource);
 
 			else {
 
 				if (!resource.startsWith("/"))
 
-					resource = new StringBuffer().append("/").append(resource)
-							.toString();
+					resource = "/" + resource;
 
 				return "".getClass().getResourceAsStream(resource);
 
@@ -366,7 +358,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
 		h4 = -1009589776;
 
-		byteCount = 0L;
+		bitCount = 0L;
 
 		bufferLength = 0;
 
@@ -509,8 +501,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
 		h4 += E;
 
-		// Despite the name, byteCount counts bits: 512 per 64-byte block.
-		byteCount += 512L;
+		bitCount += 512L;
 
 	}
 
@@ -525,7 +516,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
 			byte[] buf = buffer;
 
-			long byteCnt = byteCount
+			long bitCnt = bitCount
 
 			+ (bufferLength << 3);
 
@@ -549,9 +540,9 @@ public class GameCanvas extends Canvas implements Runnable {
 
 				buf[(i++)] = 0;
 
-			putInt(buf, 56, (int) (byteCnt >> 32L));
+			putInt(buf, 56, (int) (bitCnt >> 32L));
 
-			putInt(buf, 60, (int) byteCnt);
+			putInt(buf, 60, (int) bitCnt);
 
 			sha1Transform(buf, 0);
 
@@ -702,9 +693,9 @@ public class GameCanvas extends Canvas implements Runnable {
 
 		int dstLen = readInt(dst, 0);
 
-		int adme = readInt(dst, 4);
+		int sentinel = readInt(dst, 4);
 
-		if (adme != -1) {
+		if (sentinel != -1) {
 
 			throw new IllegalArgumentException();
 
@@ -753,17 +744,13 @@ public class GameCanvas extends Canvas implements Runnable {
 
 			for (int i = 0; i < strings.length; i++) {
 
-				strings[i] = new StringBuffer()
-
-				.append("")
-
-				.append((encodedData[ofs] & 0xff) << 24
+				strings[i] = "" + ((encodedData[ofs] & 0xff) << 24
 
 				| (encodedData[ofs + 1] & 0xff) << 16
 
 				| (encodedData[ofs + 2] & 0xff) << 8
 
-				| encodedData[ofs + 3] & 0xff).toString();
+				| encodedData[ofs + 3] & 0xff);
 
 				ofs += 4;
 
@@ -858,7 +845,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
 				serviceRepaints();
 
-				ms = (int) (System.currentTimeMillis() - ms);
+				ms = System.currentTimeMillis() - ms;
 
 				// A slow frame skips the sleep but still counts one interval.
 				if (ms >= frameInterval) {
@@ -908,7 +895,7 @@ public class GameCanvas extends Canvas implements Runnable {
 		if (devMode < 1) {
 
 			// One string per paint, so all 20 are decoded after 20 paints.
-			if (decodeIndex < 20) {
+			if (decodeIndex < strings.length) {
 				strings[decodeIndex] = decodeString(strings[decodeIndex]);
 				decodeIndex++;
 			}
