@@ -30,7 +30,7 @@ public class TycoonMIDlet extends BaseMIDlet {
     }
     
 
-    public void destroyApp(boolean parm) {
+    public void destroyApp(boolean unconditional) {
         notifyDestroyed() ;
     }
 }
